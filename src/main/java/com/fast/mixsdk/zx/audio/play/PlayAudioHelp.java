@@ -39,14 +39,14 @@ public class PlayAudioHelp implements  PlayAudioImpl, BasePlayImpl {
     }
 
     public void init(PlayConfig config){
-        // Later calls reuse the stored config rather than the new argument, and recreate only its
-        // MediaPlayer when it is absent.
+        // Later calls reuse the stored config, taking the new argument's file path, and recreate
+        // only its MediaPlayer when it is absent. The listeners report the stored config.
         if(getConfig()!=null){
             //没有媒体播放器时重新创建
             if(getMediaPlayer()==null){
                 setMedia(getConfig());
             }
-            getConfig().setFilePath(getFilePath());
+            getConfig().setFilePath(config.getFilePath());
         }else{
             this.config=setMedia(config);
         }
@@ -54,7 +54,7 @@ public class PlayAudioHelp implements  PlayAudioImpl, BasePlayImpl {
         getMediaPlayer().setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mediaPlayer) {
-                setCallback(config);
+                setCallback(getConfig());
             }
         });
         //播放完成回调
@@ -65,7 +65,7 @@ public class PlayAudioHelp implements  PlayAudioImpl, BasePlayImpl {
                 // completion.
                 getConfig().setPlayStatus(PlayStatus.COMPLETE_PLAY);
                 PlayAudio.getInstance().release();
-                setCallback(config);
+                setCallback(getConfig());
             }
         });
     }

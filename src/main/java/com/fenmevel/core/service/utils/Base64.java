@@ -1,0 +1,9 @@
+package com.fenmevel.core.service.utils;
+
+public class Base64 {
+
+    /** Standard base64 without line breaks. */
+    public static String encode(byte[] data) {
+        return android.util.Base64.encodeToString(data, android.util.Base64.NO_WRAP);
+    }
+}
