@@ -7,12 +7,14 @@ import android.os.Bundle;
 
 import com.fenmevel.core.service.utils.MD5;
 import com.fenmevel.core.utils.LogUtil;
+import com.fenmevel.core.utils.Utils;
 import com.fenmevel.core.utils.YLSharePreferences;
 
 /**
  * Stand-in for the channel's sign-in and billing SDK entry point (not rebuilt here).
- * It signs in one local guest whose id comes from the device, answers every payment unpaid
- * unless a test's own call set it paid, and logs the role data and lifecycle calls it is given.
+ * At init it hands the channel core its context (Utils.init). It signs in one local guest whose
+ * id comes from the device, answers every payment unpaid unless a test's own call set it paid,
+ * and logs the role data and lifecycle calls it is given.
  */
 public class YLAPI {
 
@@ -54,6 +56,7 @@ public class YLAPI {
     }
 
     public void initSDK(Activity activity, SDKCallBack callBack) {
+        Utils.init(activity);
         this.callBack = callBack;
         callBack.onInitResult(CODE_SUCCESS);
     }

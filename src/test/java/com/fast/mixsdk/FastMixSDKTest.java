@@ -80,6 +80,9 @@ public class FastMixSDKTest {
         FastUser.getInstance().dealProductList("[]");
         assertTrue(last().startsWith("1504 "));
         assertFalse(FastUser.getInstance().hasMethod("loadSetting"));
+        FastUser.getInstance().exit();
+        assertTrue(activity.isFinishing());
+        assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
     }
 
     @Test

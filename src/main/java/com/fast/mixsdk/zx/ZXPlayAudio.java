@@ -25,6 +25,10 @@ public class ZXPlayAudio implements PlayCallBack, ZXAudioCode {
         return PlayAudioHelp.instance;
     }
     /**
+     * The id of the file playing now; completion has no call of its own to stage it.
+     */
+    private int playId;
+    /**
      * 暂停播放
      **/
     public void pausePlay(int id){
@@ -65,6 +69,7 @@ public class ZXPlayAudio implements PlayCallBack, ZXAudioCode {
             }
         }else if(config.getPlayStatus()==PlayStatus.COMPLETE_PLAY){
             // Completion is reported without checking the player state.
+            hashMap.put("id",playId);
             result(PlayAudio_FromUrl_Complete,"播放完成");
         }
     }
@@ -74,6 +79,7 @@ public class ZXPlayAudio implements PlayCallBack, ZXAudioCode {
      **/
     public void playRecord(Activity activity, String filePath,int id){
         hashMap.put("id",id);
+        playId=id;
         PlayConfig playConfig=new PlayConfig(activity);
         playConfig.setFilePath(filePath).setCallBack(this);
         XXPermissions.with(activity)

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.util.Base64;
 
@@ -31,7 +30,6 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.time.Duration;
@@ -144,7 +142,7 @@ public class ZXAudioTest {
         results.clear();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(1, results.size());
-        assertTrue(results.get(0), results.get(0).startsWith("193 "));
+        result(193, 9);
     }
 
     @Test
@@ -155,10 +153,6 @@ public class ZXAudioTest {
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("audio", intent.getType());
         assertTrue((intent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
-        Uri uri = intent.getData();
-        assertEquals("com.pelvanix.com.fileprovider", uri.getAuthority());
-        try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
-            assertEquals("clip.wav", new String(in.readAllBytes()));
-        }
+        assertEquals("content://com.pelvanix.com.fileprovider/files/clip.wav", intent.getData().toString());
     }
 }

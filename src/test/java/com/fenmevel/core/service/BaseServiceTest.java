@@ -49,12 +49,13 @@ import javax.crypto.Cipher;
 public class BaseServiceTest {
     private static final int APPID = 1001;
     private static final String APP_KEY = "app-key";
-    private final BaseService service = new BaseService();
+    private BaseService service;
     private final RSAContext rsa = RSAContext.shareContext();
 
     @Before
     public void setUp() {
         Utils.init(RuntimeEnvironment.getApplication());
+        service = new BaseService();
         rsa.privateKey = null;
         rsa.UDID = null;
     }
