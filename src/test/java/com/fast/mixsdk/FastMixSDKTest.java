@@ -9,6 +9,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.os.Vibrator;
 
@@ -114,11 +115,12 @@ public class FastMixSDKTest {
     public void hostLifecycleReachesTheChannelSdk() {
         ShadowLog.clear();
         Robolectric.buildActivity(UnityHostRun.UnityHostActivity.class).setup().pause().stop().restart().destroy();
+        sdk.onAppConfigurationChanged(activity.getApplication(), new Configuration());
         StringBuilder calls = new StringBuilder();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("YLAPI")) {
             calls.append(item.msg).append(',');
         }
-        assertEquals("onCreate,onStart,onResume,onPause,onStop,onRestart,onStart,onDestroy,", calls.toString());
+        assertEquals("onCreate,onStart,onResume,onPause,onStop,onRestart,onStart,onDestroy,onConfigurationChanged,", calls.toString());
     }
 
     @Test

@@ -26,9 +26,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class ToutiaoChannleTest {
@@ -95,9 +100,31 @@ public class ToutiaoChannleTest {
         assertTrue(channle.isSDKReport);
     }
 
+    /** Hands the core a context whose assets are the given ones. */
+    private void initWithAssets(AssetManager assets) {
+        Utils.init(new ContextWrapper(app) {
+            @Override
+            public AssetManager getAssets() {
+                return assets;
+            }
+
+            @Override
+            public Context getApplicationContext() {
+                return this;
+            }
+        });
+    }
+
     @Test
-    public void reportingTurnsOffAndThenSendsNothing() {
+    public void reportingTurnsOffAndThenSendsNothing() throws Exception {
         BaseChannle channle = ChannleFactory.getInstance().CreateChannle();
+        File apk = new File(app.getCacheDir(), "without_appid.apk");
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
+            zip.putNextEntry(new ZipEntry("assets/yl_channle_config.properties"));
+            zip.write("cpsid=0\n".getBytes(StandardCharsets.UTF_8));
+        }
+        AssetManager withoutAppid = AssetManager.class.getDeclaredConstructor().newInstance();
+        AssetManager.class.getMethod("addAssetPath", String.class).invoke(withoutAppid, apk.getPath());
         Runnable[] offCases = {
                 () -> channle.init(activity, media("api", 7)),
                 () -> {
@@ -105,17 +132,11 @@ public class ToutiaoChannleTest {
                     channle.init(activity, media("sdk", 7));
                 },
                 () -> {
-                    Utils.init(new ContextWrapper(app) {
-                        @Override
-                        public AssetManager getAssets() {
-                            return Resources.getSystem().getAssets();
-                        }
-
-                        @Override
-                        public Context getApplicationContext() {
-                            return this;
-                        }
-                    });
+                    initWithAssets(Resources.getSystem().getAssets());
+                    channle.init(activity, media("sdk", 7));
+                },
+                () -> {
+                    initWithAssets(withoutAppid);
                     channle.init(activity, media("sdk", 7));
                 },
         };
