@@ -47,7 +47,7 @@ public class FastCode {
     /**
      * 登出时间太长超时了
      */
-    public final static int LOGOUT_TIME_OUT = 161;
+    public final static int LOGOUT_TIME_OUT = 163;
 
     //switchLogin 171~179
     /**

@@ -54,20 +54,20 @@ public class FastMixSDK {
 
     /**
      * Double-checked locking on the volatile field builds the singleton and its proxy once. Both
-     * fields are set inside the same locked block.
+     * fields are set inside the same locked block, instance last, so a thread that sees it set
+     * also sees implInstance.
      */
     public static FastMixSDK getInstance() {
         if (instance == null) {
             synchronized (FastMixSDK.class) {
                 if (instance == null) {
-                    instance = new FastMixSDK();
-
                     FastSDKImpl impl = FastSDKImpl.getInstance();
                     // The proxy takes only the interfaces that FastSDKImpl's own class declares,
                     // so the cast to IFastSDK holds only while FastSDKImpl implements IFastSDK
                     // directly, not through a superclass. Every later call through implInstance
                     // passes through FastSDKProxy's handler before reaching impl.
                     implInstance = (IFastSDK) Proxy.newProxyInstance(impl.getClass().getClassLoader(), impl.getClass().getInterfaces(), new FastSDKProxy(impl));
+                    instance = new FastMixSDK();
                 }
             }
         }

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
@@ -157,7 +158,10 @@ public class FastMixSDKTest {
         long before = System.currentTimeMillis();
         sdk.restartApp(5000);
         AlarmManager alarms = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
-        assertTrue(shadowOf(alarms).getNextScheduledAlarm().getTriggerAtMs() >= before + 5000);
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
+        assertTrue(alarm.getTriggerAtMs() >= before + 5000);
+        // Android 12 and later refuse a PendingIntent without a mutability flag.
+        assertTrue(shadowOf(alarm.operation).isImmutable());
         assertTrue(activity.isFinishing());
     }
 

@@ -60,7 +60,7 @@ public class FastUser {
         //对插件类做动态代理
         impInstance = (IUser) Proxy.newProxyInstance(
                 user.getClass().getClassLoader(),
-                user.getClass().getInterfaces(),
+                new Class[]{IUser.class},
                 new FastUserProxy(user));
     }
 

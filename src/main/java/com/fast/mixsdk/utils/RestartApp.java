@@ -32,7 +32,7 @@ public class RestartApp {
     public static void restartApp(Activity activity, int time) {
         Log.e("TAG_A", "执行了定时间后");
         Intent intent = activity.getPackageManager().getLaunchIntentForPackage(activity.getApplication().getPackageName());
-        PendingIntent restartIntent = PendingIntent.getActivity(activity, 0, intent, 0);
+        PendingIntent restartIntent = PendingIntent.getActivity(activity, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         AlarmManager mgr = (AlarmManager) activity.getSystemService(activity.ALARM_SERVICE);
         // time is a delay in milliseconds on the wall clock. The alarm must be set before the
         // process is killed.

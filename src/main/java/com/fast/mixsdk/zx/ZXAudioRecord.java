@@ -33,7 +33,7 @@ public class ZXAudioRecord implements AudioCallback, ZXAudioCode{
             try {
                 String base64 = FileUtils.convertFileToBase64(config.getAudioFile());
                 hashMap.put("byteMessage",base64);
-                hashMap.put("format ",config.getExtension());
+                hashMap.put("format",config.getExtension());
                 result(Stop_RecordAudio_Suc,"录制成功");
             }catch (Exception e) {
                 // The staged id still goes out with the fail code.

@@ -1,6 +1,7 @@
 package com.zx.sdk.miaoyue;
 
 import android.app.Activity;
+import android.text.TextUtils;
 
 import com.fast.mixsdk.FastMixSDK;
 import com.fast.mixsdk.model.pay.FastPayParams;
@@ -225,11 +226,11 @@ public class MiaoYueSDK implements MiaoYueInfo{
     }
 
     /**
-     * Integer.parseInt throws NumberFormatException on null or non-numeric text, which aborts
-     * report before anything is submitted.
+     * Null or empty text counts as 0. Integer.parseInt throws NumberFormatException on other
+     * non-numeric text, which aborts report before anything is submitted.
      */
     private int toInt(String s) {
-        return Integer.parseInt(s);
+        return TextUtils.isEmpty(s) ? 0 : Integer.parseInt(s);
     }
 
     /**

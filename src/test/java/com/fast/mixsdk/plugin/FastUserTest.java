@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import android.app.Activity;
 
 import com.fast.mixsdk.FastMixSDK;
+import com.fast.mixsdk.impl.DefaultUser;
 import com.fast.mixsdk.model.user.FastGameData;
 
 import java.security.Permission;
@@ -69,6 +70,10 @@ public class FastUserTest {
                 assertTrue(sent.isEmpty());
             }
         }
+        // A role without a VIP level is reported as VIP 0.
+        ShadowLog.clear();
+        user.submitExtraData(data.setDataType(1).setVipLevel(""));
+        assertTrue(ShadowLog.getLogsForTag("YLAPI").get(0).msg.contains("vip=0,"));
     }
 
     @Test
@@ -84,6 +89,18 @@ public class FastUserTest {
         assertEquals("ext", user.getSDKExtension());
         assertTrue(user.hasMethod("switchAccount"));
         assertFalse(user.hasMethod("pay"));
+    }
+
+    /** A plugin whose IUser comes from its superclass. */
+    public static class InheritedUser extends DefaultUser {
+    }
+
+    @Test
+    public void aPluginThatInheritsIUserIsLoaded() {
+        FastMixSDK.getInstance().getSDKParams().put("PLUGIN_1", InheritedUser.class.getName());
+        user.init();
+        user.login();
+        assertTrue(results.get(0), results.get(0).startsWith("112 "));
     }
 
     @Test

@@ -16,7 +16,10 @@ import android.util.Base64;
 import com.fast.mixsdk.FastMixSDK;
 import com.fast.mixsdk.zx.audio.play.PlayAudioApi;
 import com.fast.mixsdk.zx.audio.play.PlayAudioHelp;
+import com.fast.mixsdk.zx.audio.record.RecordConfig;
+import com.fast.mixsdk.zx.audio.record.RecorderApi;
 import com.fast.mixsdk.zx.audio.record.RecorderHelp;
+import com.fast.mixsdk.zx.audio.record.eunm.RecordChannel;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -29,6 +32,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -80,7 +84,7 @@ public class ZXAudioTest {
         RecorderHelp.getInstance().getConfig().getAudioThread().join(5000);
 
         JSONObject done = result(183, 3);
-        assertEquals(".wav", done.getString("format "));
+        assertEquals(".wav", done.getString("format"));
         byte[] wav = Base64.decode(done.getString("byteMessage"), Base64.DEFAULT);
         ByteBuffer head = ByteBuffer.wrap(wav).order(ByteOrder.LITTLE_ENDIAN);
         assertEquals("RIFF", new String(wav, 0, 4));
@@ -143,6 +147,39 @@ public class ZXAudioTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(1, results.size());
         result(193, 9);
+
+        // The player is released on completion: pause, resume and stop then do nothing, and a
+        // start without a new init plays the file again.
+        sdk.pauseAudioFromUrl("{\"id\":10}");
+        sdk.restartPlay("{\"id\":10}");
+        sdk.stopAudioFromUrl("{\"id\":10}");
+        assertEquals(1, results.size());
+        PlayAudioApi.getInstance().startPlay();
+        PlayAudioHelp.getInstance().getConfig().getPlayThread().join(5000);
+        shadowOf(Looper.getMainLooper()).idle();
+        result(185, 10);
+    }
+
+    private void recordOnce(RecordConfig config, byte[] pcm) throws Exception {
+        FrameAlignedAudioRecordShadow.feed(pcm);
+        RecorderApi.getInstance().init(config).startRecord();
+        for (int i = 0; i < 500 && FrameAlignedAudioRecordShadow.source.available() > 0; i++) Thread.sleep(10);
+        RecorderApi.getInstance().finishRecord();
+        config.getAudioThread().join(5000);
+    }
+
+    @Test
+    public void aTwoChannelConfigRecordsTwoChannelsAndRecordsAgain() throws Exception {
+        shadowOf(activity.getApplication()).grantPermissions(RECORD_AUDIO, WRITE_EXTERNAL_STORAGE);
+        RecordConfig config = new RecordConfig(activity).setChannel(RecordChannel.AUDIO_CHANNEL_TWO);
+        recordOnce(config, new byte[400]);
+        recordOnce(config, new byte[800]);
+        assertEquals(44 + 800, config.getAudioFile().length());
+        byte[] head = new byte[44];
+        try (FileInputStream in = new FileInputStream(config.getAudioFile())) {
+            assertEquals(44, in.read(head));
+        }
+        assertEquals(2, ByteBuffer.wrap(head).order(ByteOrder.LITTLE_ENDIAN).getShort(22));
     }
 
     @Test
@@ -151,7 +188,7 @@ public class ZXAudioTest {
         PlayAudioApi.getInstance().systemPlay(activity, clip);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertEquals("audio", intent.getType());
+        assertEquals("audio/*", intent.getType());
         assertTrue((intent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         assertEquals("content://com.pelvanix.com.fileprovider/files/clip.wav", intent.getData().toString());
     }

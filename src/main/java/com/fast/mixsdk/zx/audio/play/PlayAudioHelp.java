@@ -72,7 +72,7 @@ public class PlayAudioHelp implements  PlayAudioImpl, BasePlayImpl {
 
     @Override
     public void pausePlay() {
-        if(getConfig() ==null){
+        if(getConfig() ==null || getMediaPlayer()==null){
             return;
         }
 
@@ -87,7 +87,7 @@ public class PlayAudioHelp implements  PlayAudioImpl, BasePlayImpl {
 
     @Override
     public void restartPlay() {
-        if(getConfig() ==null){
+        if(getConfig() ==null || getMediaPlayer()==null){
             return;
         }
         // Restart needs the player to be idle; otherwise it returns with no callback.
@@ -102,14 +102,17 @@ public class PlayAudioHelp implements  PlayAudioImpl, BasePlayImpl {
     @Override
     public void startPlay() {
         // Unlike the other calls, this has no null check, so init must have set a config first.
-        // Playback runs on a new PlayThread.
+        // A player released on completion is created again. Playback runs on a new PlayThread.
+        if(getMediaPlayer()==null){
+            init(getConfig());
+        }
         getConfig().setPlayStatus(PlayStatus.START_PLAY);
         getConfig().setPlayThread(new PlayThread()).getPlayThread().start();
     }
 
     @Override
     public void stopPlay() {
-        if(getConfig() ==null){
+        if(getConfig() ==null || getMediaPlayer()==null){
             return;
         }
         if(!getMediaPlayer().isPlaying()){

@@ -69,8 +69,8 @@ public class RecorderHelp implements RecordImpl {
             return;
         }
         config.setRecordStatus(RecordStatus.STATUS_START);
-        // Created only when the config holds none; otherwise the stored thread is started again.
-        if (config.getAudioThread() == null) {
+        // A thread runs once, so a new one is created unless the config holds one never started.
+        if (config.getAudioThread() == null || config.getAudioThread().getState() != Thread.State.NEW) {
             config.setAudioThread(new AudioThread());
         }
         getAudioRecord().startRecording();

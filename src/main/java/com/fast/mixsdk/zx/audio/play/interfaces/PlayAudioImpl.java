@@ -22,15 +22,15 @@ public interface PlayAudioImpl {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
         Uri uri;
-        // Above API N, a content uri comes from the FileProvider whose authority is the package
-        // name plus ".fileprovider". N and lower get a plain file uri.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {//解决7.0以上系统文件路径问题
+        // From API N, a content uri comes from the FileProvider whose authority is the package
+        // name plus ".fileprovider". Lower versions get a plain file uri.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//解决7.0以上系统文件路径问题
             uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file);
         } else {
             uri = Uri.fromFile(file.getAbsoluteFile());
         }
         //设置要查看的uri和类型
-        intent.setDataAndType(uri, "audio");
+        intent.setDataAndType(uri, "audio/*");
         //授予目录临时共享权限
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // Hands the file to an external app, which reads it through the uri permission granted

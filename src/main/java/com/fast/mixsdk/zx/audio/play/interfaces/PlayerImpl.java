@@ -1,5 +1,6 @@
 package com.fast.mixsdk.zx.audio.play.interfaces;
 
+import android.net.Uri;
 import android.util.Log;
 
 import java.io.IOException;
@@ -29,7 +30,7 @@ public interface PlayerImpl extends PlayAudioImpl, BasePlayImpl {
             //重置播放器
             getMediaPlayer().reset();
             //设置数据源为语音文件（也可以是网络资源文件地址，即给定一个url路径）
-            getMediaPlayer().setDataSource(getFilePath());
+            getMediaPlayer().setDataSource(getActivity(), Uri.parse(getFilePath()));
             //初始化播放器资源和相关的音乐缓冲
             getMediaPlayer().prepare();
             // MediaPlayer accepts seekTo only once it is prepared. A position of 0 starts from the

@@ -52,10 +52,10 @@ public class WvaFile implements FileImpl {
                 // buffer past getRecordTime().
                 if (System.currentTimeMillis() - getConfig().getStartRecordTime() > getConfig().getRecordTime()) {
                     Log.i("TAG_A", "与上一次录制间隔：" + (System.currentTimeMillis() - getConfig().getStartRecordTime()));
-                    // Both streams must be flushed before the header update so that
+                    // Both streams must be closed before the header update so that
                     // pcmFile.length() counts every byte written.
-                    audioOutputStream.flush();
-                    pcmOutputStream.flush();
+                    audioOutputStream.close();
+                    pcmOutputStream.close();
                     // This must run before the config's audio file and pcmFile are replaced, since
                     // it patches the current ones.
                     updateAudioFileHead();
@@ -68,7 +68,7 @@ public class WvaFile implements FileImpl {
                 }
             }
         }
-        pcmOutputStream.flush();
+        pcmOutputStream.close();
         flush(audioOutputStream);
     }
 
@@ -90,7 +90,7 @@ public class WvaFile implements FileImpl {
                 pcmOutputStream.write(data, 0, read);
             }
         }
-        pcmOutputStream.flush();
+        pcmOutputStream.close();
         flush(audioOutputStream);
     }
 

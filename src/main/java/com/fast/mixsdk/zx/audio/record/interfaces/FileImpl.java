@@ -39,7 +39,7 @@ public interface FileImpl extends BaseRecordImpl {
         // setConfig before recording again.
         getAudioRecord().stop();
         getAudioRecord().release();
-        audioOutputStream.flush();
+        audioOutputStream.close();
         updateAudioFileHead();
     }
 
