@@ -1,5 +1,6 @@
 package com.fast.mixsdk.interfaces;
 
+import com.fast.mixsdk.FastCode;
 import com.fast.mixsdk.FastMixSDK;
 import com.fast.mixsdk.model.user.FastGameData;
 import com.fast.mixsdk.utils.FastUtils;
@@ -31,18 +32,18 @@ public interface IUser extends IPlugin {
      * 注销
      */
     default void logout(){
-        // The default does no channel logout. It only reports result code 161 through FastMixSDK.
+        // The default does no channel logout. It only reports LOGOUT_SUCCESS through FastMixSDK.
         FastMixSDK.getInstance()
-                .onResult(161, "默认登出方法");
+                .onResult(FastCode.LOGOUT_SUCCESS, "默认登出方法");
     }
 
     /**
      * 拓展功能
      */
     default void extendFunc(String code, JSONObject extend) {
-        // The default ignores code and extend and reports result code 152 instead.
+        // The default ignores code and extend and reports EXTENDFUNC_FAIL instead.
         FastMixSDK.getInstance()
-                .onResult(152, "没有扩展方法实现");
+                .onResult(FastCode.EXTENDFUNC_FAIL, "没有扩展方法实现");
     }
 
     /**

@@ -13,7 +13,7 @@ public class PermissionX {
     public static boolean isGranted(Context context, String permission) {
         // Below API 23, permissions are granted at install time, so this reports true without
         // checking.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int result = context.checkSelfPermission(permission);
             return result == PackageManager.PERMISSION_GRANTED;
         } else {

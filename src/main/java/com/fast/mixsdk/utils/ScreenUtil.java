@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.Point;
+import android.os.Build;
 import android.util.DisplayMetrics;
 import android.view.Surface;
 import android.view.View;
@@ -87,7 +88,7 @@ public class ScreenUtil {
         WindowManager w = ((WindowManager) c.getSystemService(Context.WINDOW_SERVICE));
         // getRealSize exists from API 17 and counts the whole display. Older versions use getSize,
         // which can exclude system decorations.
-        if (FastUtils.getSDKVersion() < 17) {
+        if (FastUtils.getSDKVersion() < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             w.getDefaultDisplay().getSize(size);
         } else {
             w.getDefaultDisplay().getRealSize(size);
@@ -107,7 +108,7 @@ public class ScreenUtil {
         Point size = new Point();
         DisplayMetrics dm = c.getResources().getDisplayMetrics();
         WindowManager w = ((WindowManager) c.getSystemService(Context.WINDOW_SERVICE));
-        if (FastUtils.getSDKVersion() < 17) {
+        if (FastUtils.getSDKVersion() < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             w.getDefaultDisplay().getSize(size);
         } else {
             w.getDefaultDisplay().getRealSize(size);
@@ -121,7 +122,7 @@ public class ScreenUtil {
         Point size = new Point();
         DisplayMetrics dm = c.getResources().getDisplayMetrics();
         WindowManager w = ((WindowManager) c.getSystemService(Context.WINDOW_SERVICE));
-        if (FastUtils.getSDKVersion() < 17) {
+        if (FastUtils.getSDKVersion() < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             w.getDefaultDisplay().getSize(size);
         } else {
             w.getDefaultDisplay().getRealSize(size);
@@ -132,7 +133,7 @@ public class ScreenUtil {
     public static int getScreenWidth(Context c) {
         Point size = new Point();
         WindowManager w = ((WindowManager) c.getSystemService(Context.WINDOW_SERVICE));
-        if (FastUtils.getSDKVersion() < 17) {
+        if (FastUtils.getSDKVersion() < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             w.getDefaultDisplay().getSize(size);
         } else {
             w.getDefaultDisplay().getRealSize(size);

@@ -1,5 +1,6 @@
 package com.fast.mixsdk.zx;
 
+import com.fast.mixsdk.FastCode;
 import com.fast.mixsdk.FastMixSDK;
 import com.fast.mixsdk.model.user.FastGameData;
 import com.fast.mixsdk.utils.Logger;
@@ -51,8 +52,9 @@ public class ZxFrameHelp {
      * 获取系统语言
      */
     public static void setGetSystemLangCode(int eventId) throws JSONException {
-        // Replies 5101 with a message that is doubly string-encoded, e.g.
-        // {"param":"{\"langCode\":\"en_US\"}"}. On failure it replies 5102 with an empty message.
+        // Replies CALL_ASYNC_SUCCESS with a message that is doubly string-encoded, e.g.
+        // {"param":"{\"langCode\":\"en_US\"}"}. On failure it replies CALL_ASYNC_ERROR with an
+        // empty message.
         JSONObject result = new JSONObject();
         try {
             /*调用获取语言接口*/
@@ -64,11 +66,11 @@ public class ZxFrameHelp {
             result.put("eventId", eventId);
             result.put("message", jsonData.toString());
             Logger.d("123", result.toString());
-            FastMixSDK.getInstance().onResult(5101, result.toString());
+            FastMixSDK.getInstance().onResult(FastCode.CALL_ASYNC_SUCCESS, result.toString());
         } catch (Exception e) {
             result.put("eventId", eventId);
             result.put("message", "");
-            FastMixSDK.getInstance().onResult(5102, result.toString());
+            FastMixSDK.getInstance().onResult(FastCode.CALL_ASYNC_ERROR, result.toString());
         }
     }
 }

@@ -24,6 +24,7 @@ import com.fenmevel.core.utils.YLSharePreferences;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -67,7 +68,7 @@ public class BaseService extends HttpUtility {
 	 */
 	protected void transformsException(HttpCallResult http) throws Exception {
 		if (http.state != SUCCESS) {
-			if (http.state == 408) {
+			if (http.state == HttpURLConnection.HTTP_CLIENT_TIMEOUT) {
 				throw new TimeoutException();
 			} else {
 				throw new NetworkException("服务器异常:" + http.state + "|result:" + http.result);

@@ -3,6 +3,7 @@ package com.zx.sdk.miaoyue;
 import android.app.Activity;
 import android.text.TextUtils;
 
+import com.fast.mixsdk.FastCode;
 import com.fast.mixsdk.FastMixSDK;
 import com.fast.mixsdk.model.pay.FastPayParams;
 import com.fast.mixsdk.model.user.FastGameData;
@@ -65,12 +66,12 @@ public class MiaoYueSDK implements MiaoYueInfo{
                 hashMap.put("code",code);
                 if (code == 0) {
                     hashMap.put("msg", "初始化成功");
-                    hashMap.put("fastCode", 101);
-                    FastMixSDK.getInstance().onResult(101, FastUtils.createJsonDataFormHashMap(hashMap));
+                    hashMap.put("fastCode", FastCode.INIT_SUCCESS);
+                    FastMixSDK.getInstance().onResult(FastCode.INIT_SUCCESS, FastUtils.createJsonDataFormHashMap(hashMap));
                 } else {
                     hashMap.put("msg", "初始化失败");
-                    hashMap.put("fastCode", 102);
-                    FastMixSDK.getInstance().onResult(102, FastUtils.createJsonDataFormHashMap(hashMap));
+                    hashMap.put("fastCode", FastCode.INIT_FAIL);
+                    FastMixSDK.getInstance().onResult(FastCode.INIT_FAIL, FastUtils.createJsonDataFormHashMap(hashMap));
                 }
                 if (isDebug()) {
                     LogUtil.i(TAG, notice + "初始化 onInitResult = " + FastUtils.createJsonDataFormHashMap(hashMap));
@@ -88,14 +89,14 @@ public class MiaoYueSDK implements MiaoYueInfo{
                     loginBean.setMsg(token.getMsg());
                     Gson gson =new Gson();
                     String json = gson.toJson(loginBean);
-                    // Success sends the serialized LoginBean as 111; failure sends 112 with the
+                    // Success sends the serialized LoginBean as LOGIN_SUCCESS; failure sends LOGIN_FAIL with the
                     // token's string form in msg.
-                    FastMixSDK.getInstance().onResult(111,json);
+                    FastMixSDK.getInstance().onResult(FastCode.LOGIN_SUCCESS,json);
                 }else {
                     hashMap.put("code",token.getCode());
                     hashMap.put("msg", "登录失败：" +token);
-                    hashMap.put("fastCode", 112);
-                    FastMixSDK.getInstance().onResult(112, FastUtils.createJsonDataFormHashMap(hashMap));
+                    hashMap.put("fastCode", FastCode.LOGIN_FAIL);
+                    FastMixSDK.getInstance().onResult(FastCode.LOGIN_FAIL, FastUtils.createJsonDataFormHashMap(hashMap));
                 }
                 if (isDebug()) {
                     LogUtil.i(TAG, notice + "登录 message = " + FastUtils.createJsonDataFormHashMap(hashMap));
@@ -108,13 +109,13 @@ public class MiaoYueSDK implements MiaoYueInfo{
                 if (code == 0 || code == 10) {
                     hashMap.put("code", 0);
                     hashMap.put("msg", "登出成功");
-                    hashMap.put("fastCode", 171);
-                    FastMixSDK.getInstance().onResult(171, FastUtils.createJsonDataFormHashMap(hashMap));
+                    hashMap.put("fastCode", FastCode.SWITCH_LOGIN_SUCCESS);
+                    FastMixSDK.getInstance().onResult(FastCode.SWITCH_LOGIN_SUCCESS, FastUtils.createJsonDataFormHashMap(hashMap));
                 } else {
                     hashMap.put("code", code);
                     hashMap.put("msg", "登出失败");
-                    hashMap.put("fastCode", 172);
-                    FastMixSDK.getInstance().onResult(172, FastUtils.createJsonDataFormHashMap(hashMap));
+                    hashMap.put("fastCode", FastCode.SWITCH_LOGIN_FAIL);
+                    FastMixSDK.getInstance().onResult(FastCode.SWITCH_LOGIN_FAIL, FastUtils.createJsonDataFormHashMap(hashMap));
                 }
                 if (isDebug()) {
                     LogUtil.i(TAG, notice + "登出 message = " + FastUtils.createJsonDataFormHashMap(hashMap));
@@ -135,19 +136,19 @@ public class MiaoYueSDK implements MiaoYueInfo{
                  **/
                 hashMap.put("code",code);
                 // Only -153, -150 and -152 reach FastMixSDK; a cancel (-152) is reported as
-                // failure 122, and any other code is only logged.
+                // PAY_FAIL, and any other code is only logged.
                 if (code== -153) {
                     hashMap.put("msg","支付成功");
-                    hashMap.put("fastCode",121); // 支付成功
-                    FastMixSDK.getInstance().onResult(121, FastUtils.createJsonDataFormHashMap(hashMap));
+                    hashMap.put("fastCode",FastCode.PAY_SUCCESS); // 支付成功
+                    FastMixSDK.getInstance().onResult(FastCode.PAY_SUCCESS, FastUtils.createJsonDataFormHashMap(hashMap));
                 } else if (code== -150) {
                     hashMap.put("msg","支付失败");
-                    hashMap.put("fastCode",122); // 支付失败
-                    FastMixSDK.getInstance().onResult(122, FastUtils.createJsonDataFormHashMap(hashMap));
+                    hashMap.put("fastCode",FastCode.PAY_FAIL); // 支付失败
+                    FastMixSDK.getInstance().onResult(FastCode.PAY_FAIL, FastUtils.createJsonDataFormHashMap(hashMap));
                 }else if (code== -152) {
                     hashMap.put("msg","支付取消");
-                    hashMap.put("fastCode",122); // 取消也按支付失败通知
-                    FastMixSDK.getInstance().onResult(122, FastUtils.createJsonDataFormHashMap(hashMap));
+                    hashMap.put("fastCode",FastCode.PAY_FAIL); // 取消也按支付失败通知
+                    FastMixSDK.getInstance().onResult(FastCode.PAY_FAIL, FastUtils.createJsonDataFormHashMap(hashMap));
                 }
                 if (isDebug()) {
                     LogUtil.i(TAG, notice + "支付 message = " + FastUtils.createJsonDataFormHashMap(hashMap));
@@ -177,22 +178,22 @@ public class MiaoYueSDK implements MiaoYueInfo{
         if(isDebug()){
             LogUtil.e(TAG,notice+"上报内容"+data.toString());
         }
-        // Types 1 to 5 pass through unchanged; any other type is only logged and nothing is
-        // submitted.
+        // The five FastGameData types pass through as the same numbers; any other type is only
+        // logged and nothing is submitted.
         switch (data.getDataType()){
-            case 1:
+            case FastGameData.SELECT_SERVER:
                 reportData(data,1);
                 break;
-            case 2:
+            case FastGameData.CREATE_ROLE:
                 reportData(data,2);
                 break;
-            case 3:
+            case FastGameData.ENTER_GAME:
                 reportData(data,3);
                 break;
-            case 4:
+            case FastGameData.LEVEL_UP:
                 reportData(data,4);
                 break;
-            case 5:
+            case FastGameData.EXIT_GAME:
                 reportData(data,5);
                 break;
             default:
@@ -276,8 +277,8 @@ public class MiaoYueSDK implements MiaoYueInfo{
         if(isDebug()){
             LogUtil.e(TAG,notice+"商品列表"+productList);
         }
-        // The list is forwarded unchanged as result 1501 without any call to YLAPI.
-        FastMixSDK.getInstance().onResult(1501, productList); // 获取商品列表成功
+        // The list is forwarded unchanged as GET_PRODUCT_LIST_SUC without any call to YLAPI.
+        FastMixSDK.getInstance().onResult(FastCode.GET_PRODUCT_LIST_SUC, productList); // 获取商品列表成功
     }
 
     /**
