@@ -294,15 +294,15 @@ public class FastMixSDK {
     }
 
     /**
-     * Both native-call entry points go to the same GetMethodName call, so this class makes no
+     * Both native-call entry points go to the same dispatch call, so this class makes no
      * async distinction.
      */
     public void callNativeMethodAsync(String async) {
-        ZxFrameHelp.GetMethodName(async);
+        ZxFrameHelp.dispatch(async);
     }
 
     public void callNativeMethod(String param) {
-        ZxFrameHelp.GetMethodName(param);
+        ZxFrameHelp.dispatch(param);
     }
 
     /**
@@ -310,7 +310,7 @@ public class FastMixSDK {
      * wrapping it.
      */
     public void systemLangCode(int code) throws JSONException {
-        ZxFrameHelp.setGetSystemLangCode(code);
+        ZxFrameHelp.sendSystemLangCode(code);
     }
 
     public void showAccountSettingView(FastGameData gameData) {

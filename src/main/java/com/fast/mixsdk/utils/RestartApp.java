@@ -3,13 +3,14 @@ package com.fast.mixsdk.utils;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
 public class RestartApp {
 
     /**
-     * This function is restart Application isTime;
+     * Restarts the application at once.
      *
      * @param activity activity
      */
@@ -24,19 +25,19 @@ public class RestartApp {
     }
 
     /**
-     * This function is restart Application delayed;
+     * Restarts the application after a delay.
      *
      * @param activity activity
-     * @param time     time
+     * @param delay    delay in milliseconds
      */
-    public static void restartApp(Activity activity, int time) {
+    public static void restartApp(Activity activity, int delay) {
         Log.e("TAG_A", "执行了定时间后");
         Intent intent = activity.getPackageManager().getLaunchIntentForPackage(activity.getApplication().getPackageName());
         PendingIntent restartIntent = PendingIntent.getActivity(activity, 0, intent, PendingIntent.FLAG_IMMUTABLE);
-        AlarmManager mgr = (AlarmManager) activity.getSystemService(activity.ALARM_SERVICE);
-        // time is a delay in milliseconds on the wall clock. The alarm must be set before the
+        AlarmManager mgr = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
+        // The delay runs on the wall clock. The alarm must be set before the
         // process is killed.
-        mgr.set(AlarmManager.RTC, System.currentTimeMillis() + time, restartIntent); // 重启应用，得执行下面语句
+        mgr.set(AlarmManager.RTC, System.currentTimeMillis() + delay, restartIntent); // 重启应用，得执行下面语句
         Log.e("TAG_A", "执行了定时间后：");
         activity.finish();
         android.os.Process.killProcess(android.os.Process.myPid());

@@ -15,23 +15,23 @@ public class VibratorUtils {
         vibrator(new long[]{100, 1000}, -1);
     }
 
-    public static void vibrator(int time1, int time2, int isTime) {
-        vibrator(new long[]{time1, time2}, isTime);
+    public static void vibrator(int period, int duration, int repeat) {
+        vibrator(new long[]{period, duration}, repeat);
     }
 
     /**
-     * isTime is the pattern index to repeat from, or -1 to play once.
+     * repeat is the pattern index to repeat from, or -1 to play once.
      */
-    public static void vibrator(long[] vibratorTime, int isTime) {
+    public static void vibrator(long[] vibratorTime, int repeat) {
         Vibrator vibrator = (Vibrator) FastMixSDK.getInstance().getContext().getSystemService(Context.VIBRATOR_SERVICE);
         // Missing hardware is only logged; vibrate is still called.
         if (!vibrator.hasVibrator()) {
             Log.e("TAG", "当前设备没有震动器");
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            vibrator.vibrate(vibratorTime, isTime, new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SPEECH).setUsage(AudioAttributes.USAGE_ALARM).build());
+            vibrator.vibrate(vibratorTime, repeat, new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SPEECH).setUsage(AudioAttributes.USAGE_ALARM).build());
         } else {
-            vibrator.vibrate(vibratorTime, isTime);
+            vibrator.vibrate(vibratorTime, repeat);
         }
     }
 }

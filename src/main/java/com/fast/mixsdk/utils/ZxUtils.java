@@ -20,16 +20,16 @@ public class ZxUtils {
         RestartApp.restartApp(FastMixSDK.getInstance().getContext());
     }
 
-    public void restartApp(int time) {
-        RestartApp.restartApp(FastMixSDK.getInstance().getContext(), time);
+    public void restartApp(int delay) {
+        RestartApp.restartApp(FastMixSDK.getInstance().getContext(), delay);
     }
 
     public void vibrator() {
         VibratorUtils.vibrator();
     }
 
-    public void vibrator(int time1, int time2) {
-        VibratorUtils.vibrator(time1, time2, -1);
+    public void vibrator(int period, int duration) {
+        VibratorUtils.vibrator(period, duration, -1);
     }
 
     public void vibrator(long[] vibratorTime) {

@@ -20,11 +20,11 @@ public class ZXAudioRecord implements AudioCallback, ZXAudioCode{
     private ZXAudioRecord(){
 
     }
-    private static class AudioRecordHelp{
+    private static class Holder{
         private static final ZXAudioRecord instance=new ZXAudioRecord();
     }
     public static ZXAudioRecord  getInstance(){
-        return AudioRecordHelp.instance;
+        return Holder.instance;
     }
     @Override
     public void audioCallback(RecordConfig config) {

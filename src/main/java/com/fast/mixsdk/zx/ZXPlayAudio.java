@@ -18,11 +18,11 @@ import java.util.List;
  * whether the MediaPlayer is playing when the callback arrives.
  */
 public class ZXPlayAudio implements PlayCallBack, ZXAudioCode {
-    private static  class PlayAudioHelp{
+    private static  class Holder{
         private static final  ZXPlayAudio instance=new ZXPlayAudio();
     }
     public static ZXPlayAudio getInstance(){
-        return PlayAudioHelp.instance;
+        return Holder.instance;
     }
     /**
      * The id of the file playing now; completion has no call of its own to stage it.

@@ -20,7 +20,7 @@ public class ZxFrameHelp {
     /**
      * 根据 methodName 分发调用相关接口
      */
-    public static void GetMethodName(String json) {
+    public static void dispatch(String json) {
         try {
             JSONObject jsonData = new JSONObject(json);
             String methodName = jsonData.optString("methodName");
@@ -51,7 +51,7 @@ public class ZxFrameHelp {
     /**
      * 获取系统语言
      */
-    public static void setGetSystemLangCode(int eventId) throws JSONException {
+    public static void sendSystemLangCode(int eventId) throws JSONException {
         // Replies CALL_ASYNC_SUCCESS with a message that is doubly string-encoded, e.g.
         // {"param":"{\"langCode\":\"en_US\"}"}. On failure it replies CALL_ASYNC_ERROR with an
         // empty message.

@@ -52,15 +52,15 @@ public class ToutiaoChannle extends BaseChannle {
 
         long activationTime = YLSharePreferences.getLong(activity,"activation_time");
 
-        long temp = System.currentTimeMillis() - activationTime;
+        long intervalTime = System.currentTimeMillis() - activationTime;
 
-        LogUtil.d("intervalTime:" + temp);
+        LogUtil.d("intervalTime:" + intervalTime);
         // A report_out_day of 0 means a 30-day window. The L suffixes keep the product in long: 30
         // days is 2,592,000,000 ms, which is more than int can hold.
         int day = (mBaseMedia.getReport_out_day()==0)?30:mBaseMedia.getReport_out_day();
 
         // No config file, the "api" report type, or an expired window all turn SDK reporting off.
-        if (params == null || reportType.equals("api") || temp>day*24L*60L*60L*1000L) {
+        if (params == null || reportType.equals("api") || intervalTime>day*24L*60L*60L*1000L) {
             isSDKReport = false;
             LogUtil.e(TAG, "no report media data");
             return;

@@ -10,11 +10,11 @@ public class PlayAudioApi implements PlayAudioImpl {
     private PlayAudioApi(){
 
     }
-    private static class PlayImpl{
-        private static final PlayAudioApi Instance=new PlayAudioApi();
+    private static class Holder{
+        private static final PlayAudioApi instance=new PlayAudioApi();
     }
     public static PlayAudioApi getInstance(){
-        return PlayImpl.Instance;
+        return Holder.instance;
     }
     public PlayAudioApi init(PlayConfig config){
         PlayAudioHelp.getInstance().init(config);

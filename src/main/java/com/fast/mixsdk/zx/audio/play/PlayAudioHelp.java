@@ -20,12 +20,12 @@ public class PlayAudioHelp implements  PlayAudioImpl, BasePlayImpl {
 
     }
 
-    private static class PlayImpl{
-        private static final PlayAudioHelp Instance=new PlayAudioHelp();
+    private static class Holder{
+        private static final PlayAudioHelp instance=new PlayAudioHelp();
     }
 
     public static PlayAudioHelp getInstance(){
-        return   PlayImpl.Instance;
+        return   Holder.instance;
     }
     private PlayConfig setMedia(PlayConfig config){
         MediaPlayer mediaPlayer = new MediaPlayer();

@@ -12,15 +12,15 @@ public class RecorderApi implements RecordImpl {
     }
 
     //使用静态内部类实现单例
-    private static class RecorderImpl {
+    private static class Holder {
         /**
          * Created when the holder class loads, on the first getInstance call.
          */
-        private static final RecorderApi recorder = new RecorderApi();
+        private static final RecorderApi instance = new RecorderApi();
     }
 
     public static RecorderApi getInstance() {
-        return RecorderApi.RecorderImpl.recorder;
+        return Holder.instance;
     }
 
     /**

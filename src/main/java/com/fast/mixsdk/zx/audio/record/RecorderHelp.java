@@ -15,12 +15,12 @@ public class RecorderHelp implements RecordImpl {
     private RecorderHelp() {
     }
 
-    private static class Recorder {
-        private static final RecorderHelp RecorderHelp = new RecorderHelp();
+    private static class Holder {
+        private static final RecorderHelp instance = new RecorderHelp();
     }
 
     public static RecorderHelp getInstance() {
-        return Recorder.RecorderHelp;
+        return Holder.instance;
     }
 
     @Override

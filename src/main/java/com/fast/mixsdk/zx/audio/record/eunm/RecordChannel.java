@@ -24,16 +24,15 @@ public enum RecordChannel {
     CHANNEL_IN_STEREO(AudioFormat.CHANNEL_IN_STEREO);
 
     /**
-     * Holds an AudioFormat channel mask, not a rate; it is passed straight to AudioRecord as the
-     * channel config.
+     * Passed straight to AudioRecord as the channel config.
      */
-    private int rate;
+    private int channelMask;
 
-    RecordChannel(int rate) {
-        this.rate = rate;
+    RecordChannel(int channelMask) {
+        this.channelMask = channelMask;
     }
 
     public int getValue() {
-        return rate;
+        return channelMask;
     }
 }

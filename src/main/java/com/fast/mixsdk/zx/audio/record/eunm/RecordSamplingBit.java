@@ -18,13 +18,13 @@ public enum RecordSamplingBit {
     /**
      * An AudioFormat encoding constant, not a bit count; don't use it as the sample width.
      */
-    private int bit;
+    private int encoding;
 
-    RecordSamplingBit(int bit) {
-        this.bit = bit;
+    RecordSamplingBit(int encoding) {
+        this.encoding = encoding;
     }
 
     public int getValue() {
-        return bit;
+        return encoding;
     }
 }

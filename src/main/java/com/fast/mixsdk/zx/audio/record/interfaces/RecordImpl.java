@@ -10,7 +10,7 @@ import androidx.core.app.ActivityCompat;
 import com.fast.mixsdk.zx.audio.record.RecordConfig;
 import com.fast.mixsdk.zx.audio.record.RecorderHelp;
 import com.fast.mixsdk.zx.audio.record.business.PcmFile;
-import com.fast.mixsdk.zx.audio.record.business.WvaFile;
+import com.fast.mixsdk.zx.audio.record.business.WavFile;
 import com.fast.mixsdk.zx.audio.record.eunm.RecordExtension;
 import com.fast.mixsdk.zx.audio.record.eunm.RecordStatus;
 import com.fast.mixsdk.zx.audio.record.utils.FileUtils;
@@ -31,7 +31,7 @@ public interface RecordImpl extends BaseRecordImpl {
         if (Objects.equals(getExtension(), RecordExtension.PCM.getValue())) {
             PcmFile.getInstance().writeContent();
         } else if (Objects.equals(getExtension(), RecordExtension.WAV.getValue())) {
-            WvaFile.getInstance().writeContent();
+            WavFile.getInstance().writeContent();
         } else {
             PcmFile.getInstance().writeContent();
         }

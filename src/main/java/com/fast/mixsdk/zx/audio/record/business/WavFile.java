@@ -16,17 +16,17 @@ import java.io.RandomAccessFile;
 /**
  * PCM和WAV 格式文件同时录制
  */
-public class WvaFile implements FileImpl {
+public class WavFile implements FileImpl {
     /**
      * This is the PCM twin of the current WAV file; its length is the data size written into the
      * WAV header.
      */
     File pcmFile;
 
-    private WvaFile() {
+    private WavFile() {
     }
 
-    public static WvaFile getInstance() {
+    public static WavFile getInstance() {
         return Wav.instance;
     }
 
@@ -110,6 +110,6 @@ public class WvaFile implements FileImpl {
     }
 
     private static class Wav {
-        private static final WvaFile instance = new WvaFile();
+        private static final WavFile instance = new WavFile();
     }
 }
