@@ -14,8 +14,7 @@ public class PermissionX {
         // Below API 23, permissions are granted at install time, so this reports true without
         // checking.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            int result = context.checkSelfPermission(permission);
-            return result == PackageManager.PERMISSION_GRANTED;
+            return context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
         } else {
             return true;
         }

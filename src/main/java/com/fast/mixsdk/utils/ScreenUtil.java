@@ -33,11 +33,11 @@ public class ScreenUtil {
      */
     public static void autoScaleView(Activity activity, View view) {
         if (isLandscape) {
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((int)(mViewHeight * 1.8157894736842106), mViewHeight);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((int)(mViewHeight * (1380.0 / 760)), mViewHeight);
             view.setLayoutParams(layoutParams);
 
         } else {
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(mViewWidth, (int)(mViewWidth * 0.9803921568627451));
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(mViewWidth, (int)(mViewWidth * (500.0 / 510)));
             view.setLayoutParams(layoutParams);
         }
     }
@@ -113,8 +113,8 @@ public class ScreenUtil {
         } else {
             w.getDefaultDisplay().getRealSize(size);
         }
-        // Physical height in inches; the exponent of 1 leaves the value unchanged.
-        return Math.pow(size.y / dm.ydpi, 1);
+        // Physical height in inches.
+        return size.y / dm.ydpi;
 
     }
 
@@ -127,7 +127,7 @@ public class ScreenUtil {
         } else {
             w.getDefaultDisplay().getRealSize(size);
         }
-        return Math.pow(size.x / dm.xdpi, 1);
+        return size.x / dm.xdpi;
     }
 
     public static int getScreenWidth(Context c) {
@@ -149,7 +149,7 @@ public class ScreenUtil {
     }
 
     public static void lockScreenOrientation(Activity activity) {
-        WindowManager wm = (WindowManager) activity.getSystemService(activity.WINDOW_SERVICE);
+        WindowManager wm = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
         int rotation = wm.getDefaultDisplay().getRotation();
         // Only 90 and 270 degree rotations are locked. Any other rotation leaves the orientation
         // unspecified.

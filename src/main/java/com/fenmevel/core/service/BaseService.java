@@ -113,14 +113,12 @@ public class BaseService extends HttpUtility {
 		if (TextUtils.isEmpty(RSAContext.shareContext().UDID)) {
 			throw new IllegalArgumentException("UDID不能为空");
 		}
-		Cipher cipher;
-		cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+		Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
 
 		cipher.init(Cipher.ENCRYPT_MODE, RSAContext.shareContext().privateKey);
 
 		byte[] secretData = cipher.doFinal(RSAContext.shareContext().UDID.getBytes());
-		String result = Base64.encode(secretData);
-		return result;
+		return Base64.encode(secretData);
 	}
 
 	protected Map<String, Object> getBaseParams(String sign, long time, String method) {

@@ -304,7 +304,7 @@ public class MiaoYueSDK implements MiaoYueInfo{
         yLPayParams.setCburl(payback_url);				//充值回调地址
         yLPayParams.setAttach(params.getOrderID());						//透传字段：订单号
         yLPayParams.setSid(params.getServerId()); 						//角色所在区服ID
-        yLPayParams.setServername(params.getServerName());; 					//角色所在区服名称
+        yLPayParams.setServername(params.getServerName()); 					//角色所在区服名称
         yLPayParams.setRoleid(params.getRoleId()); 		//角色ID
         yLPayParams.setRolename(params.getRoleName());			//角色名称
         yLPayParams.setRoleLevel(params.getRoleLevel());				//支付时角色级别
