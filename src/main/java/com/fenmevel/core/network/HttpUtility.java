@@ -48,7 +48,7 @@ public class HttpUtility {
             }
             return new HttpCallResult(state, result);
         } catch (SocketTimeoutException e) {
-            return new HttpCallResult(408, e.getMessage());
+            return new HttpCallResult(HttpURLConnection.HTTP_CLIENT_TIMEOUT, e.getMessage());
         } finally {
             conn.disconnect();
         }
